@@ -9,6 +9,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
 import com.velvilia.calendar.CalendarPackage;
+import com.velvilia.calendar.UiUtil;
 import com.velvilia.cloudFace.CloudFacePackage;
 import com.velvilia.getui.GeTuiPackage;
 import com.velvilia.natives.NativePackage;
@@ -75,6 +76,7 @@ public class MainApplication extends Application implements ReactApplication {
   @Override
   public void onCreate() {
     super.onCreate();
+    UiUtil.setContext(this);
     // Native libraries must be loaded before any React instance exists; false turns off native
     // exopackage loading.
     SoLoader.init(this, false);

@@ -23,6 +23,13 @@ public class UiUtil {
         return mContext;
     }
 
+    /**
+     * MainApplication hands over its context when the app starts.
+     */
+    public static void setContext(Context context) {
+        mContext = context;
+    }
+
     public static String[] getStringArray(int resId) {
         return mContext.getResources().getStringArray(resId);
     }

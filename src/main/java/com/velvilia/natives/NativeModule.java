@@ -9,6 +9,8 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.velvilia.calendar.DataClearManager;
+import com.velvilia.calendar.GetPhoneIp;
 
 /**
  * native模块
