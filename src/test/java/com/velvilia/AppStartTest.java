@@ -32,7 +32,7 @@ public class AppStartTest {
     assertTrue(SoLoader.isInitialized());
 
     List<Class<?>> registered = new ArrayList<>();
-    for (ReactPackage reactPackage : js.packages()) {
+    for (ReactPackage reactPackage : js.packages.keySet()) {
       registered.add(reactPackage.getClass());
     }
     List<Class<?>> expected = Arrays.asList(MainReactPackage.class, NativePackage.class, SobotPackage.class,

@@ -28,24 +28,25 @@ public class JsSide {
   public final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
   public final ReactApplicationContext context = new ReactApplicationContext(app);
   public final RCTDeviceEventEmitter emitter = mock(RCTDeviceEventEmitter.class);
+  /**
+   * Each registered package with the modules it created. Turbo packages (React's core and main
+   * ones) hand out their modules lazily, so they list none here.
+   */
+  public final Map<ReactPackage, List<NativeModule>> packages = new LinkedHashMap<>();
   public final Map<String, NativeModule> modules = new LinkedHashMap<>();
 
   public JsSide() {
-    for (ReactPackage reactPackage : packages()) {
-      // Turbo packages (React's core and main ones) hand out their modules lazily.
-      if (!(reactPackage instanceof TurboReactPackage)) {
-        for (NativeModule module : reactPackage.createNativeModules(context)) {
-          modules.put(module.getName(), module);
-        }
+    for (ReactPackage reactPackage : app.getReactNativeHost().getReactInstanceManager().getPackages()) {
+      List<NativeModule> created = reactPackage instanceof TurboReactPackage
+          ? List.of() : reactPackage.createNativeModules(context);
+      packages.put(reactPackage, created);
+      for (NativeModule module : created) {
+        modules.put(module.getName(), module);
       }
     }
     CatalystInstance js = mock(CatalystInstance.class, RETURNS_DEEP_STUBS);
     doReturn(emitter).when(js).getJSModule(RCTDeviceEventEmitter.class);
     context.initializeWithInstance(js);
-  }
-
-  public List<ReactPackage> packages() {
-    return app.getReactNativeHost().getReactInstanceManager().getPackages();
   }
 
   @SuppressWarnings("unchecked")

@@ -1,7 +1,5 @@
 package com.velvilia;
 
-import com.facebook.react.ReactPackage;
-import com.facebook.react.TurboReactPackage;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.PromiseImpl;
 import com.velvilia.calendar.CalendarModule;
@@ -22,15 +20,11 @@ public class StartExample {
   @Test
   public void run() {
     JsSide js = new JsSide();
-    for (ReactPackage reactPackage : js.packages()) {
+    js.packages.forEach((reactPackage, modules) -> {
       StringBuilder names = new StringBuilder();
-      if (!(reactPackage instanceof TurboReactPackage)) {
-        for (com.facebook.react.bridge.NativeModule module : reactPackage.createNativeModules(js.context)) {
-          names.append(' ').append(module.getName());
-        }
-      }
+      modules.forEach(module -> names.append(' ').append(module.getName()));
       System.out.println(reactPackage.getClass().getName() + ":" + names);
-    }
+    });
     NativeModule utils = js.module("RNUtilsManager");
     utils.getSDK_INT(new PromiseImpl(print("RNUtilsManager.getSDK_INT"), print("rejected")));
     utils.getChannel(new PromiseImpl(print("RNUtilsManager.getChannel"), print("rejected")));
