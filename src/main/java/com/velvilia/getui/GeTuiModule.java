@@ -56,8 +56,11 @@ public class GeTuiModule extends ReactContextBaseJavaModule {
      * 发送事件
      */
     public static void sendEvent(String eventName, String params) {
-        // This throws NullPointerException if called before any GeTuiModule has been constructed.
-        // JS listeners subscribe by eventName.
+        // Before any GeTuiModule has been constructed there is no JS to reach, and the event is
+        // dropped. JS listeners subscribe by eventName.
+        if (context == null) {
+            return;
+        }
         context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, params);
     }
 

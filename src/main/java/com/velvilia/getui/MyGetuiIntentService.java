@@ -47,7 +47,7 @@ public class MyGetuiIntentService extends GTIntentService {
     public void onNotificationMessageArrived(Context context, GTNotificationMessage msg) {
         Log.d("onNotificationMessageArrived",msg.getPayload());
         // The payload reaches JS only through GeTuiModule's static context. A notification
-        // arriving before the React module exists makes this call throw.
+        // arriving before the React module exists is not sent to JS.
         GeTuiModule.sendEvent("onNotificationMessageArrived",msg.getPayload());
     }
 

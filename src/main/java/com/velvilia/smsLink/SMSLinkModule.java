@@ -27,9 +27,12 @@ public class SMSLinkModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Calling this before any SMSLinkModule has been constructed dereferences a null context.
+   * Before any SMSLinkModule has been constructed there is no JS to reach, and the event is dropped.
    */
   public static void sendEvent(String eventName,String params){
+    if (context == null) {
+      return;
+    }
     context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName,params);
   }
 }
