@@ -1,7 +1,7 @@
 // Stand-in for the Tencent document OCR SDK, a device camera and a sign-in service that are not
-// rebuilt. Login fails when a field of the input data is empty, else succeeds; a scan reports "0",
-// and what the camera read stands in the result objects that getResultReturn and
-// getVehicleLicenseResultOriginal hand back.
+// rebuilt. Login fails when a field of the input data is empty, else succeeds; a scan reports "0"
+// when the camera read the mode's number, date or plate, else "-1", and what it read stands in the
+// result objects that getResultReturn and getVehicleLicenseResultOriginal hand back.
 package com.tencent.cloud.huiyansdkocr;
 
 import android.content.Context;
@@ -18,12 +18,14 @@ public class WbCloudOcrSDK {
 
     private final EXIDCardResult resultReturn = new EXIDCardResult();
     private final VehicleLicenseResultOriginal vehicleLicenseResultOriginal = new VehicleLicenseResultOriginal();
+    private WBOCRTYPEMODE mode;
 
     public static WbCloudOcrSDK getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context, WBOCRTYPEMODE mode, Bundle data, OcrLoginListener listener) {
+        this.mode = mode;
         InputData input = (InputData) data.getSerializable("inputData");
         for (String field : new String[]{input.orderNo, input.openApiAppId, input.openApiAppVersion,
                 input.openApiNonce, input.openApiUserId, input.openApiSign}) {
@@ -36,6 +38,13 @@ public class WbCloudOcrSDK {
     }
 
     public void startActivityForOcr(Context context, IDCardScanResultListener listener) {
+        String read = mode == WBOCRTYPEMODE.WBOCRSDKTypeFrontSide ? resultReturn.cardNum
+                : mode == WBOCRTYPEMODE.WBOCRSDKTypeBackSide ? resultReturn.validDate
+                : vehicleLicenseResultOriginal.plateNo;
+        if (TextUtils.isEmpty(read)) {
+            listener.onFinish("-1", "nothing was read");
+            return;
+        }
         listener.onFinish("0", "success");
     }
 

@@ -163,17 +163,19 @@ public class TencentFaceModule extends ReactContextBaseJavaModule {
 
                         } else {
                             Log.d(TAG,"识别失败:" + resultCode + "--" + resultMsg);
+                            c.invoke();
                         }
                     }
                 });
 
             }
 
-            // Login failure is only logged, and the callback is not invoked on this path.
+            // On login failure the callback is invoked with no result.
             @Override
             public void onLoginFailed(String errorCode, String errorMsg) {
                 // 登陆失败，输出错误日志
                 Log.e(TAG,errorCode+"|||"+errorMsg);
+                c.invoke();
                 if (errorCode.equals("-20000")) {
                 }
             }
