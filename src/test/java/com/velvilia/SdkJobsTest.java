@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,6 +84,12 @@ public class SdkJobsTest {
     verify(js.emitter).emit("onNotificationMessageArrived", "{\"order\":1}");
     service.onNotificationMessageClicked(service, new GTNotificationMessage("{\"order\":2}"));
     verify(js.emitter).emit("onNotificationMessageClicked", "{\"order\":2}");
+
+    // A push-started process has no React module yet; the event is dropped, not thrown.
+    Field context = GeTuiModule.class.getDeclaredField("context");
+    context.setAccessible(true);
+    context.set(null, null);
+    service.onNotificationMessageArrived(service, new GTNotificationMessage("{\"order\":3}"));
 
     service.onReceiveMessageData(service, new GTTransmitMessage("task", "message", "到货了".getBytes(UTF_8)));
     assertTrue(logged(GTIntentService.TAG, "receiver payload = 到货了"));
@@ -147,8 +154,10 @@ public class SdkJobsTest {
         List.of("{\"ValidDate\":\"2020.01.01-2040.01.01\"}", "back.jpg"),
         List.of("{\"PlateNo\":\"京A12345\"}", "plate.jpg")), calls);
 
+    card.cardNum = null;
+    face.startOCR(request("s1"), "idCard", true, callback);
     face.startOCR(request(""), "idCard", true, callback);
-    assertEquals(3, calls.size());
+    assertEquals(List.of(List.of(), List.of()), calls.subList(3, calls.size()));
     assertTrue(logged("人脸识别", "-20000|||"));
   }
 }
