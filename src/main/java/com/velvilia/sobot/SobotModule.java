@@ -27,7 +27,7 @@ public class SobotModule extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void startSobot(ReadableMap userInfo, String orderDesc) {
-    Log.d("111", orderDesc);
+    Log.d("111", String.valueOf(orderDesc));
     SobotUtil.startSobotChat(userInfo, orderDesc, mReactContext);
   }
 
