@@ -11,7 +11,7 @@ public class DataClearManager {
 
     public static String getTotalCacheSize(Context context) {
         long size = getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir());
-        // Whole kilobytes, as the callers' fallback also reports.
+        // Whole kilobytes.
         return size / 1024 + "kb";
     }
 

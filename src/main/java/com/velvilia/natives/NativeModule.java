@@ -56,9 +56,7 @@ public class NativeModule extends ReactContextBaseJavaModule {
             promise.resolve(cacheSize);
         } catch (Exception e) {
             e.printStackTrace();
-
-            int cacheSize = (int) (Math.random() * 1000.0 + 200.0);
-            promise.resolve(cacheSize + "kb");
+            promise.reject(e);
         }
 
     }
