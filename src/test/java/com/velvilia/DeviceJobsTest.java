@@ -191,7 +191,7 @@ public class DeviceJobsTest {
     calendar.toGaoDeMap("West Lake");
     Intent gaode = shadowOf(activity).getNextStartedActivity();
     assertEquals(CalendarModule.PN_GAODE_MAP, gaode.getPackage());
-    assertEquals("amapuri://route/plan/?dname=West Lake&dev=0&t=0", gaode.getDataString());
+    assertEquals("amapuri://route/plan/?dname=West%20Lake&dev=0&t=0", gaode.getDataString());
     calendar.toBaiduMap("N", "30", "120");
     assertEquals("baidumap://map/marker?location=30,120&title=N&content=N&traffic=on&src=com.jdsq",
         shadowOf(activity).getNextStartedActivity().getDataString());

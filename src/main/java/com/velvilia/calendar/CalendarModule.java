@@ -156,7 +156,7 @@ public class CalendarModule extends ReactContextBaseJavaModule {
             return;
         }
         StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan/");
-        stringBuffer.append("?dname=").append(address);
+        stringBuffer.append("?dname=").append(Uri.encode(address));
         stringBuffer.append("&dev=").append(0).append("&t=").append(0);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
@@ -181,9 +181,9 @@ public class CalendarModule extends ReactContextBaseJavaModule {
 
         Intent  intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Example: lat 30, lon 120 and name N give location=30,120&title=N&content=N; values are
-        // not encoded.
-        intent.setData(Uri.parse("baidumap://map/marker?location="+lat+","+lon+"&title="+gpsName+"&content="+gpsName+"&traffic=on&src=com.jdsq"));
+        // Example: lat 30, lon 120 and name N give location=30,120&title=N&content=N; the name is
+        // encoded.
+        intent.setData(Uri.parse("baidumap://map/marker?location="+lat+","+lon+"&title="+Uri.encode(gpsName)+"&content="+Uri.encode(gpsName)+"&traffic=on&src=com.jdsq"));
         currentActivity.startActivity(intent);
     }
 
