@@ -10,8 +10,7 @@ public class UiUtil {
      * The no-arg Handler binds to the Looper of the thread that first loads UiUtil, so posted
      * tasks run on that thread.
      */
-    private static Handler handler = new Handler() {
-    };
+    private static Handler handler = new Handler();
 
     public static Handler getHandler() {
         return handler;
@@ -45,8 +44,8 @@ public class UiUtil {
     /**
      * The delay counts from now; remove(task) cancels the task if it is still pending.
      */
-    public static void postDelay(Runnable taks, long delayMillis) {
-        handler.postDelayed(taks, delayMillis);
+    public static void postDelay(Runnable task, long delayMillis) {
+        handler.postDelayed(task, delayMillis);
     }
 
     public static String getPackName() {
