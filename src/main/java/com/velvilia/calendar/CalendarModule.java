@@ -39,10 +39,10 @@ public class CalendarModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void addCalendarEvent(String starTimeString, String endTimeString, String title, String description) {
+    public void addCalendarEvent(String startTimeString, String endTimeString, String title, String description) {
         // Times arrive as strings and are parsed to longs; non-numeric or null input throws
         // NumberFormatException.
-        CalendarReminderUtils.addCalendarEvent(mReactContext, title, description, Long.parseLong(starTimeString), Long.parseLong(endTimeString));
+        CalendarReminderUtils.addCalendarEvent(mReactContext, title, description, Long.parseLong(startTimeString), Long.parseLong(endTimeString));
     }
 
     @ReactMethod
@@ -69,13 +69,13 @@ public class CalendarModule extends ReactContextBaseJavaModule {
      * 获取缓存信息
      */
     @ReactMethod
-    public void getCacheSize(Callback promise) {
+    public void getCacheSize(Callback callback) {
         try {
             // The callback is invoked exactly once on either path.
-            promise.invoke(DataClearManager.getTotalCacheSize(mReactContext));
+            callback.invoke(DataClearManager.getTotalCacheSize(mReactContext));
         } catch (Exception e) {
             e.printStackTrace();
-            promise.invoke((int) (Math.random() * 1000.0 + 200.0) + "kb");
+            callback.invoke((int) (Math.random() * 1000.0 + 200.0) + "kb");
         }
 
     }
@@ -159,10 +159,10 @@ public class CalendarModule extends ReactContextBaseJavaModule {
         stringBuffer.append("?dname=").append(Uri.encode(address));
         stringBuffer.append("&dev=").append(0).append("&t=").append(0);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Pinned to the map app's package so no chooser or other handler is used.
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(PN_GAODE_MAP);
         intent.setData(Uri.parse(stringBuffer.toString()));
         // Not wrapped in try/catch, unlike the other launchers here, so a failed start propagates.
         currentActivity.startActivity(intent);
@@ -188,15 +188,15 @@ public class CalendarModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void getIpAddress(Callback promise) {
+    public void getIpAddress(Callback callback) {
         // The current activity may be null here.
         String ipAddress= GetPhoneIp.getIPAddress(getCurrentActivity());
-        promise.invoke(ipAddress);
+        callback.invoke(ipAddress);
     }
 
     @ReactMethod
-    public void getBrand(Callback promise) {
-        promise.invoke(Build.BRAND);
+    public void getBrand(Callback callback) {
+        callback.invoke(Build.BRAND);
     }
 
 
