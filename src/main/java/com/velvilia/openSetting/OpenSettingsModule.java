@@ -24,17 +24,17 @@ public class OpenSettingsModule extends ReactContextBaseJavaModule {
    * screen starts, or the exception message if starting it fails.
    */
   @ReactMethod
-  public void openNetworkSettings(Callback errorCallBack) {
+  public void openNetworkSettings(Callback callback) {
     Activity activity = getCurrentActivity();
     if (activity == null) {
-      errorCallBack.invoke(false);
+      callback.invoke(false);
       return;
     }
     try {
       activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
-      errorCallBack.invoke(true);
+      callback.invoke(true);
     } catch (Exception e) {
-      errorCallBack.invoke(e.getMessage());
+      callback.invoke(e.getMessage());
     }
   }
 }
