@@ -33,6 +33,6 @@ public class SobotModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void exitSobot() {
-    SobotUtil.exitSobotChatit(mReactContext);
+    SobotUtil.exitSobotChat(mReactContext);
   }
 }

@@ -31,7 +31,7 @@ public class SobotUtil {
      */
     private static final String APP_KEY = "YOUR_SOBOT_APP_KEY";
 
-    private static final String ACTION_NOTIFY_CLICK = "ZhiChiConstant.SOBOT_NOTIFICATI  ON_CLICK";
+    private static final String ACTION_NOTIFY_CLICK = "ZhiChiConstant.SOBOT_NOTIFICATION_CLICK";
 
     /**
      * 初始化
@@ -89,7 +89,7 @@ public class SobotUtil {
         ZCSobotApi.openZCChat(reactContext, information);
     }
 
-    public static void exitSobotChatit(ReactContext reactContext) {
+    public static void exitSobotChat(ReactContext reactContext) {
         // 退出智齿客服，清除用户资料
         ZCSobotApi.outCurrentUserZCLibInfo(reactContext);
     }
