@@ -33,8 +33,6 @@ public class TencentFaceModule extends ReactContextBaseJavaModule {
     private String TAG = "人脸识别";
     @ReactMethod
     public void startFaceRecognition(ReadableMap map,  Callback callback) {
-        final Callback c = callback;
-
         String faceId = map.getString("faceId");
         String orderNo = map.getString("orderNo");
         String appId = map.getString("appId");
@@ -77,9 +75,9 @@ public class TencentFaceModule extends ReactContextBaseJavaModule {
                         if (result != null) {
                             if (result.isSuccess()) {
                                 Log.e(TAG, result.toString());
-                                c.invoke("1");
+                                callback.invoke("1");
                             } else {
-                                c.invoke("0");
+                                callback.invoke("0");
                             }
                         }
                     }
@@ -89,14 +87,13 @@ public class TencentFaceModule extends ReactContextBaseJavaModule {
             @Override
             public void onLoginFailed(WbFaceError error) {
                 // sdk登录失败
-                c.invoke("-1");
+                callback.invoke("-1");
             }
         });
     }
 
     @ReactMethod
     public void startOCR(ReadableMap map, String type, Boolean isFront, Callback callback){
-        final Callback c = callback;
         String orderNo = map.getString("orderNo");
         String appId = map.getString("appId");
         String nonce = map.getString("nonce");
@@ -148,22 +145,22 @@ public class TencentFaceModule extends ReactContextBaseJavaModule {
                                     JsonObject msgjson = new JsonObject();
                                     msgjson.addProperty("Name", resultReturn.name);
                                     msgjson.addProperty("IdNum",resultReturn.cardNum);
-                                    c.invoke(msgjson.toString(), resultReturn.frontFullImageSrc);
+                                    callback.invoke(msgjson.toString(), resultReturn.frontFullImageSrc);
                                 } else {
                                     JsonObject msgjson = new JsonObject();
                                     msgjson.addProperty("ValidDate", resultReturn.validDate);
-                                    c.invoke(msgjson.toString(), resultReturn.backFullImageSrc);
+                                    callback.invoke(msgjson.toString(), resultReturn.backFullImageSrc);
                                 }
                             } else if(type.equals("vehicleLicense")) {
                                 VehicleLicenseResultOriginal vehicleLicense = WbCloudOcrSDK.getInstance().getVehicleLicenseResultOriginal();
                                 JsonObject msgjson = new JsonObject();
                                 msgjson.addProperty("PlateNo", vehicleLicense.plateNo);
-                                c.invoke(msgjson.toString(), vehicleLicense.imageSrc);
+                                callback.invoke(msgjson.toString(), vehicleLicense.imageSrc);
                             }
 
                         } else {
                             Log.d(TAG,"识别失败:" + resultCode + "--" + resultMsg);
-                            c.invoke();
+                            callback.invoke();
                         }
                     }
                 });
@@ -175,7 +172,7 @@ public class TencentFaceModule extends ReactContextBaseJavaModule {
             public void onLoginFailed(String errorCode, String errorMsg) {
                 // 登陆失败，输出错误日志
                 Log.e(TAG,errorCode+"|||"+errorMsg);
-                c.invoke();
+                callback.invoke();
                 if (errorCode.equals("-20000")) {
                 }
             }
